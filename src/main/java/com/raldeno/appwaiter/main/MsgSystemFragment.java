@@ -136,7 +136,8 @@ public class MsgSystemFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 Intent intent = new Intent();
                 intent.setClass(mContext, MySysMessageActivity.class);
-                intent.putExtra("message", (Serializable) list.get(position));
+                // position counts the pull-to-refresh header above the rows.
+                intent.putExtra("message", (Serializable) list.get(position - refreshableView.getHeaderViewsCount()));
                 mContext.startActivity(intent);
             }
         });
