@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView.OnScrollListener;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
@@ -43,8 +44,9 @@ public class SystemMessagesTest extends AppTest {
 
 	private String ids() {
 		String ids = "";
-		for (int i = 0; i < rows(activity).getCount(); i++) {
-			ids += ((Message) rows(activity).getItem(i)).getId() + " ";
+		ListAdapter rows = rows(activity);
+		for (int i = 0; i < rows.getCount(); i++) {
+			ids += ((Message) rows.getItem(i)).getId() + " ";
 		}
 		return ids.trim();
 	}

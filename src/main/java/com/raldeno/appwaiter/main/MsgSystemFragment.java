@@ -136,8 +136,8 @@ public class MsgSystemFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 Intent intent = new Intent();
                 intent.setClass(mContext, MySysMessageActivity.class);
-                // position counts the pull-to-refresh header above the rows.
-                intent.putExtra("message", (Serializable) list.get(position - refreshableView.getHeaderViewsCount()));
+                // position counts the pull-to-refresh header above the rows: the list maps it to its row.
+                intent.putExtra("message", (Serializable) parent.getItemAtPosition(position));
                 mContext.startActivity(intent);
             }
         });
