@@ -24,6 +24,10 @@ public class EMChatManager {
 		listeners.add(listener);
 	}
 
+	public void unregisterEventListener(EMEventListener listener) {
+		listeners.remove(listener);
+	}
+
 	public Map<String, EMConversation> getAllConversations() {
 		return conversations;
 	}

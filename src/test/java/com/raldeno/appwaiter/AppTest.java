@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.nio.file.Path;
@@ -31,6 +32,7 @@ import java.util.List;
 public abstract class AppTest {
 
 	protected MessageServer server;
+	protected static ActivityController<TourismMainActivity> screen;
 
 	@Before
 	public void startServer() throws Exception {
@@ -47,9 +49,9 @@ public abstract class AppTest {
 	protected static TourismMainActivity start(String userId) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("tourism", Context.MODE_PRIVATE).edit()
 				.putString("sysUser", "{\"id\":\"" + userId + "\"}").commit();
-		TourismMainActivity activity = Robolectric.setupActivity(TourismMainActivity.class);
+		screen = Robolectric.buildActivity(TourismMainActivity.class).setup();
 		idle();
-		return activity;
+		return screen.get();
 	}
 
 	/** The children of the message screen: the chat list first, then the system messages. */

@@ -24,6 +24,7 @@ import com.raldeno.appwaiter.main.TourismMainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -84,6 +85,13 @@ public class MessageScreenTest extends AppTest {
 		NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertEquals("peer_d", shadowOf(manager).getNotification("peer_d".hashCode()).extras.getString("android.title"));
 		assertTrue(position((ListView) tabs(activity).get(0).getView(), "peer_d") >= 0);
+
+		// A screen made again replaces its listener for new messages instead of adding one.
+		List<?> listeners = ReflectionHelpers.getField(EMChatManager.getInstance(), "listeners");
+		int count = listeners.size();
+		screen.recreate();
+		idle();
+		assertEquals(count, listeners.size());
 	}
 
 	private static void takeIn(EMMessage.Direct direct, String peer, String... attributes) {

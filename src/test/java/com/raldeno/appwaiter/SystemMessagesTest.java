@@ -78,6 +78,14 @@ public class SystemMessagesTest extends AppTest {
 		idle();
 		assertEquals(15, rows(activity).getCount());
 		assertEquals(Mode.BOTH, ptfList.getMode());
+
+		// The rows a failed pull down cleared are gone from the list: scrolling it fetches none.
+		ListView list = layOut(activity);
+		server.stop();
+		pull.onPullDownToRefresh(ptfList);
+		idle();
+		list.scrollListBy(400);
+		assertEquals(0, rows(activity).getCount());
 	}
 
 	@Test
@@ -105,15 +113,34 @@ public class SystemMessagesTest extends AppTest {
 		idle();
 		assertEquals("19", ids());
 		assertEquals("hidden", badge());
+
+		// A screen turned while the reload after a delete runs drops that answer, and shows one list again,
+		// whose unread messages lower the badge.
+		openSystemTab("1001");
+		rows(activity).getView(0, null, null).findViewById(R.id.text_delete).performClick();
+		screen.recreate();
+		activity = screen.get();
+		idle();
+		activity.findViewById(R.id.rbSystem).performClick();
+		idle();
+		rows(activity).getView(2, null, null).findViewById(R.id.text_delete).performClick();
+		idle();
+		assertEquals("14 13 11 10 9 8 7 6 5 4 3 2 1", ids());
+		assertEquals("3", badge());
+
+		// The rows a delete cleared are gone from the list too when the reload after it fails.
+		ListView list = layOut(activity);
+		rows(activity).getView(0, null, null).findViewById(R.id.text_delete).performClick();
+		server.stop();
+		idle();
+		list.scrollListBy(400);
+		assertEquals("", ids());
 	}
 
 	@Test
 	public void aSwipeOpensARowAndScrollingClosesIt() {
 		openSystemTab("1001");
-		ListView list = (ListView) activity.findViewById(android.R.id.list);
-		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 800);
+		ListView list = layOut(activity);
 		SwipeLayout row = (SwipeLayout) list.getChildAt(list.getHeaderViewsCount());
 		long time = SystemClock.uptimeMillis();
 		for (int x = 400, action = MotionEvent.ACTION_DOWN; x >= 200; x -= 10, action = MotionEvent.ACTION_MOVE) {
@@ -125,6 +152,14 @@ public class SystemMessagesTest extends AppTest {
 				.onScrollStateChanged(list, OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
 		settle(row);
 		assertEquals(0, row.findViewById(R.id.layout).getLeft());
+	}
+
+	private static ListView layOut(TourismMainActivity activity) {
+		ListView list = (ListView) activity.findViewById(android.R.id.list);
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 800);
+		return list;
 	}
 
 	private static void settle(SwipeLayout row) {

@@ -56,6 +56,7 @@ public class HomeFragment extends BaseFragment {
 	private EaseUI easeUI;
 
 	private TextView txt_comm_head_title;
+	private EMEventListener eventListener;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -256,7 +257,7 @@ public class HomeFragment extends BaseFragment {
 		 * 为聊天模块初始化监听器(全局监听)
 		 */
 		EMChatManager.getInstance().registerEventListener(
-				new EMEventListener() {
+				eventListener = new EMEventListener() {
 
 					@Override
 					public void onEvent(EMNotifierEvent event) {
@@ -285,6 +286,12 @@ public class HomeFragment extends BaseFragment {
 					}
 				});
 
+	}
+
+	@Override
+	public void onDestroyView() {
+		EMChatManager.getInstance().unregisterEventListener(eventListener);
+		super.onDestroyView();
 	}
 
 	private void refreshUIWithMessage() {

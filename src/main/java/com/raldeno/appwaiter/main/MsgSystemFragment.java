@@ -107,6 +107,7 @@ public class MsgSystemFragment extends BaseFragment {
                 ptfList.setMode(Mode.BOTH);
                 PAGEINDEX = 0;
                 list.clear();
+                msgSystemAdapter.notifyDataSetChanged();
                 refreshData();
             }
 
@@ -161,7 +162,10 @@ public class MsgSystemFragment extends BaseFragment {
                             return;
                         }
                         TourismMainActivity activity = (TourismMainActivity) getActivity();
-                        activity.getMessage();
+                        // Null once the screen has gone while the page loaded: its badge went with it.
+                        if (activity != null) {
+                            activity.getMessage();
+                        }
 
                         ArrayList<Message> listpage = msgSysMessage.getInfo().getListItems();
                         if (listpage != null && listpage.size() != 0) {
@@ -210,6 +214,7 @@ public class MsgSystemFragment extends BaseFragment {
                     public void callBackForServerSuccess(String result) {
                         PAGEINDEX = 0;
                         list.clear();
+                        msgSystemAdapter.notifyDataSetChanged();
                         if (isRead) {
                             if (String.valueOf(
                                     unread_msg_number.getTag()).compareTo("0") > 0) {

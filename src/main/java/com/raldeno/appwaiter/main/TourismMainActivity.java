@@ -27,9 +27,8 @@ public class TourismMainActivity extends BaseActivity {
 		setContentView(R.layout.activity_main);
 		super.onCreate(savedInstanceState);
 		unread_msg_number = (TextView) findViewById(R.id.unread_msg_number);
-		if (savedInstanceState == null) {
-			getSupportFragmentManager().beginTransaction().add(R.id.linMain, new HomeFragment()).commit();
-		}
+		// HomeFragment makes its tabs afresh and can't take back restored ones, so a restored one is replaced.
+		getSupportFragmentManager().beginTransaction().replace(R.id.linMain, new HomeFragment()).commit();
 		getMessage();
 	}
 

@@ -217,8 +217,8 @@ public enum ServerUrlConstant {
 	 */
 	private String methodDescription;
 	/**
-	 * Reassigned on every getMethod call and shared by all callers of the same constant; read the
-	 * returned string, not this field.
+	 * Left unset: getMethod builds each path in a builder of its own, so callers of the same
+	 * constant on different threads share none.
 	 */
 	StringBuilder sb ;
 	/**
@@ -237,7 +237,7 @@ public enum ServerUrlConstant {
 	 * caller to add one.
 	 */
 	public String getMethod() {
-		sb =	new StringBuilder(BASEROOT.method);
+		StringBuilder sb =	new StringBuilder(BASEROOT.method);
 		sb.append(method);
 		return sb.toString();
 	}
