@@ -217,11 +217,6 @@ public enum ServerUrlConstant {
 	 */
 	private String methodDescription;
 	/**
-	 * Left unset: getMethod builds each path in a builder of its own, so callers of the same
-	 * constant on different threads share none.
-	 */
-	StringBuilder sb ;
-	/**
 	 * BASEROOT is built like any other constant; its path is the root that getMethod puts in front
 	 * of every entry.
 	 */
