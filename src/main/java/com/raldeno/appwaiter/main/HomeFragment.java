@@ -126,7 +126,7 @@ public class HomeFragment extends BaseFragment {
 		// Hiding every existing child before adding or showing the chosen one keeps exactly one of
 		// them visible.
 		fragmentTrans = fragmentManager.beginTransaction();
-		headAllFragment(fragmentTrans);// 首先，进行所有fragment的隐藏
+		hideAllFragment(fragmentTrans);// 首先，进行所有fragment的隐藏
 		switch (messageEnum) {
 		case MSG_SYS:
 			if (sysFragment == null) {
@@ -229,7 +229,7 @@ public class HomeFragment extends BaseFragment {
 		fragmentTrans.commit();
 	}
 
-	private void headAllFragment(FragmentTransaction fragmentTrans) {
+	private void hideAllFragment(FragmentTransaction fragmentTrans) {
 		if (sysFragment != null) {
 			fragmentTrans.hide(sysFragment);
 		}
