@@ -66,7 +66,7 @@ public class MsgSystemFragment extends BaseFragment {
     }
 
     public TextView unread_msg_number;
-    private boolean isRead = false;
+    private boolean isUnread = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -215,7 +215,7 @@ public class MsgSystemFragment extends BaseFragment {
                         PAGEINDEX = 0;
                         list.clear();
                         msgSystemAdapter.notifyDataSetChanged();
-                        if (isRead) {
+                        if (isUnread) {
                             if (String.valueOf(
                                     unread_msg_number.getTag()).compareTo("0") > 0) {
                                 int count = Integer.parseInt(String
@@ -231,7 +231,7 @@ public class MsgSystemFragment extends BaseFragment {
                                 } else {
                                     unread_msg_number.setVisibility(View.GONE);
                                 }
-                                isRead = false;
+                                isUnread = false;
                             }
                         }
                         refreshData();
@@ -310,9 +310,9 @@ public class MsgSystemFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     if (list.get(position).getFlag().equals("未读")) {
-                        isRead = true;
+                        isUnread = true;
                     } else {
-                        isRead = false;
+                        isUnread = false;
                     }
                     refreshDataDelete(list.get(position).getId());
                 }
