@@ -169,7 +169,7 @@ public class MsgSystemFragment extends BaseFragment {
 
                         ArrayList<Message> listpage = msgSysMessage.getInfo().getListItems();
                         if (listpage != null && listpage.size() != 0) {
-                            if (listpage.size() < 15) {
+                            if (listpage.size() < PAGESIZE) {
                                 ptfList.setMode(Mode.PULL_FROM_START);
                                 ToastUtil.showToast(mContext, "数据加载完毕！");
                             } else {
