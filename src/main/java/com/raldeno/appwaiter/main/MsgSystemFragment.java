@@ -254,7 +254,7 @@ public class MsgSystemFragment extends BaseFragment {
         private Context mContext;
         private ArrayList<Message> list;
 
-        public MsgSystemAdapter(Context mContext, ArrayList list) {
+        public MsgSystemAdapter(Context mContext, ArrayList<Message> list) {
             super(list);
             this.mContext = mContext;
             this.list = list;
